@@ -125,7 +125,7 @@ public class FilterHopperBlockEntity extends class_2586
         boolean anyDefined = filterItems.stream().anyMatch(f -> !f.method_7960());
         if (!anyDefined) return true;
         for (class_1799 f : filterItems)
-            if (!f.method_7960() && class_1799.method_7984(stack, f)) return true;
+            if (!f.method_7960() && class_1799.method_31577(stack, f)) return true;
         return false;
     }
 
@@ -140,7 +140,7 @@ public class FilterHopperBlockEntity extends class_2586
     public void setCustomName(@Nullable class_2561 name) { customName = name; }
 
     @Override
-    public class_1703 createMenu(int id, class_1661 inv, class_1657 player) {
+    public class_1703 method_17357(int id, class_1661 inv, class_1657 player) {
         return new FilterHopperMenu(id, inv, this, filterItems);
     }
 

@@ -1,0 +1,6 @@
+package net.minecraft;
+
+// Stand-in for Minecraft's BlockGetter.
+public interface class_1922 {
+    class_2586 method_8321(class_2338 pos);
+}

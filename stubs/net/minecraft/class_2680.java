@@ -1,0 +1,25 @@
+package net.minecraft;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+// Stand-in for Minecraft's BlockState.
+public record class_2680(class_2248 block, Map<class_2769<?>, Comparable<?>> values) {
+    public class_2248 method_26204() { return block; }
+
+    public boolean method_27852(class_2248 other) { return block == other; }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Comparable<T>> T method_11654(class_2769<T> property) {
+        if (!values.containsKey(property)) throw new IllegalArgumentException("Cannot get property " + property + " on " + block);
+        return (T) values.get(property);
+    }
+
+    public <T extends Comparable<T>, V extends T> class_2680 method_11657(class_2769<T> property, V value) {
+        if (!values.containsKey(property) || !property.getPossibleValues().contains(value))
+            throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + block);
+        Map<class_2769<?>, Comparable<?>> changed = new LinkedHashMap<>(values);
+        changed.put(property, value);
+        return new class_2680(block, changed);
+    }
+}

@@ -1,0 +1,4 @@
+package net.minecraft;
+
+// Stand-in for Minecraft's CollisionContext.
+public interface class_3726 { }
