@@ -15,6 +15,7 @@ public class class_1937 implements class_1922 {
     private final Map<class_2338, class_2586> blockEntities = new HashMap<>();
     private final Set<class_2338> powerSources = new HashSet<>();
     final List<class_1297> entities = new ArrayList<>();
+    public final Set<class_2338> unsaved = new HashSet<>(); // block entities changed since the chunk was last saved
 
     public class_1937(boolean clientSide) { this.clientSide = clientSide; }
 
@@ -29,6 +30,8 @@ public class class_1937 implements class_1922 {
         blockEntity.field_11863 = this;
         blockEntities.put(blockEntity.field_11867, blockEntity);
     }
+
+    public void blockEntityChanged(class_2338 pos) { unsaved.add(pos); }
 
     public void removeBlockEntity(class_2338 pos) { blockEntities.remove(pos); }
 

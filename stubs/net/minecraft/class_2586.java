@@ -12,7 +12,9 @@ public class class_2586 {
     public class_2591<?> getType() { return type; }
 
     public void method_5431() {
-        if (field_11863 != null && field_11866 != null) field_11863.method_8455(field_11867, field_11866.method_26204());
+        if (field_11863 == null) return;
+        field_11863.blockEntityChanged(field_11867);
+        if (field_11866 != null) field_11863.method_8455(field_11867, field_11866.method_26204());
     }
 
     public void method_11014(class_2487 tag) { } // the base keeps nothing of its own

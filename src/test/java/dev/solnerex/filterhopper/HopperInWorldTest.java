@@ -111,6 +111,11 @@ class HopperInWorldTest {
         game.tick(pos, 8);
         assertEquals("[]", contents(hopper));
         assertEquals("[60 minecraft:diamond \"Gem\", 64 minecraft:diamond, 8 minecraft:diamond, 3 minecraft:iron_ingot]", contents(below));
+        game.server.unsaved.clear();
+        hopper.method_5447(0, stack(DIAMOND, 2));
+        game.tick(pos, 8);
+        assertEquals("10 minecraft:diamond", below.method_5438(2).toString());
+        assertTrue(game.server.unsaved.contains(pos.method_10093(field_11033)), "a merge into the chest is saved with it");
     }
 
     @Test

@@ -232,6 +232,7 @@ public class FilterHopperBlockEntity extends class_2586
             if (moved > 0) {
                 stack.method_7934(moved);
                 if (stack.method_7960()) items.set(i, class_1799.field_8037);
+                dst.method_5431();
                 method_5431();
             }
         }
