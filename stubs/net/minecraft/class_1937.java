@@ -31,8 +31,6 @@ public class class_1937 implements class_1922 {
         blockEntities.put(blockEntity.field_11867, blockEntity);
     }
 
-    public void blockEntityChanged(class_2338 pos) { unsaved.add(pos); }
-
     public void removeBlockEntity(class_2338 pos) { blockEntities.remove(pos); }
 
     public boolean method_8652(class_2338 pos, class_2680 state, int flags) {

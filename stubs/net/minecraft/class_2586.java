@@ -13,7 +13,7 @@ public class class_2586 {
 
     public void method_5431() {
         if (field_11863 == null) return;
-        field_11863.blockEntityChanged(field_11867);
+        field_11863.unsaved.add(field_11867);
         if (field_11866 != null) field_11863.method_8455(field_11867, field_11866.method_26204());
     }
 
