@@ -85,7 +85,7 @@ public class FilterHopperBlock extends class_2237 {
     public void method_9612(class_2680 state, class_1937 level, class_2338 pos,
                             class_2248 block, class_2338 fromPos, boolean isMoving) {
         boolean powered = level.method_49803(pos);
-        if (powered == (boolean) state.method_11654(ENABLED)) {
+        if (powered == state.method_11654(ENABLED)) {
             level.method_8652(pos, state.method_11657(ENABLED, !powered), 2);
         }
     }
@@ -158,6 +158,6 @@ public class FilterHopperBlock extends class_2237 {
         // Ticking runs only on the server, where all item movement happens.
         if (level.method_8608()) return null;
         return method_31618(type, ModBlockEntities.FILTER_HOPPER_BE.get(),
-            (lvl, pos, st, be) -> ((FilterHopperBlockEntity)be).serverTick(lvl, pos, st));
+            (lvl, pos, st, be) -> be.serverTick(lvl, pos, st));
     }
 }
