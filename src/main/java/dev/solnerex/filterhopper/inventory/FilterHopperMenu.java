@@ -58,7 +58,7 @@ public class FilterHopperMenu extends class_1703 {
         // server must write it in that same order.
         this(id, playerInventory,
                 getBlockEntity(playerInventory.field_7546.method_37908(), buf),
-                class_2371.method_10213(5, class_1799.field_8037));
+                class_2371.method_10213(FilterHopperBlockEntity.FILTER_SLOTS, class_1799.field_8037));
         // Fills the fresh five-entry list after the delegating constructor has stored it, so the
         // ghost slots see the server's filters.
         FilterHopperBlockEntity.readFilterFromPacket(buf, this.filterItems);
@@ -73,16 +73,16 @@ public class FilterHopperMenu extends class_1703 {
         this.filterItems    = filterItems;
 
         // Throws unless the block entity has at least five slots.
-        method_17359(be, 5);
+        method_17359(be, FilterHopperBlockEntity.INVENTORY_SLOTS);
 
         // Menu indices 0–4 — ghost slots for the 5 filter fields.
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < FilterHopperBlockEntity.FILTER_SLOTS; i++) {
             // Each slot is 18 px wide, so slot i sits at x = 80 + 18·i, for example slot 4 at 152.
             method_7621(new GhostSlot(this, i, SLOT_ROW_X + i * 18, FILTER_ROW_Y));
         }
 
         // Menu indices 5–9 — real hopper slots (indices 0–4 of the block entity).
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < FilterHopperBlockEntity.INVENTORY_SLOTS; i++) {
             method_7621(new class_1735(be, i, SLOT_ROW_X + i * 18, HOPPER_ROW_Y));
         }
 

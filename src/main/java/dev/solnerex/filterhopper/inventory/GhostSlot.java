@@ -1,5 +1,7 @@
 package dev.solnerex.filterhopper.inventory;
 
+import dev.solnerex.filterhopper.block.FilterHopperBlockEntity;
+
 import net.minecraft.class_1277;
 import net.minecraft.class_1657;
 import net.minecraft.class_1735;
@@ -21,7 +23,7 @@ public class GhostSlot extends class_1735 {
      * One shared five-slot container exists only to satisfy the superclass; reads and writes go to
      * the menu instead.
      */
-    private static final class_1277 DUMMY = new class_1277(5);
+    private static final class_1277 DUMMY = new class_1277(FilterHopperBlockEntity.FILTER_SLOTS);
 
     private final FilterHopperMenu menu;
     private final int filterIndex;

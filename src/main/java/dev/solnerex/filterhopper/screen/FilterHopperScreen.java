@@ -3,6 +3,7 @@ package dev.solnerex.filterhopper.screen;
 import com.mojang.blaze3d.systems.RenderSystem;
 
 import dev.architectury.networking.NetworkManager;
+import dev.solnerex.filterhopper.block.FilterHopperBlockEntity;
 import dev.solnerex.filterhopper.inventory.FilterHopperMenu;
 import dev.solnerex.filterhopper.network.FilterPackets;
 
@@ -62,7 +63,7 @@ public class FilterHopperScreen extends class_465<FilterHopperMenu> {
         int guiX = (this.field_22789  - this.field_2792) / 2;
         int guiY = (this.field_22790 - this.field_2779) / 2;
 
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < FilterHopperBlockEntity.FILTER_SLOTS; i++) {
             int sx = guiX + FILTER_ROW_X + i * 18;
             int sy = guiY + FILTER_ROW_Y;
             class_1799 filter = this.field_2797.getFilterItem(i);
